@@ -1,0 +1,50 @@
+package italo.comecome;
+
+import italo.comecome.gui.evento.EntradaJogo;
+import italo.comecome.logica.Fase;
+import italo.comecome.logica.Jogo;
+
+/**
+ * Turns in-game keys into pause/continue and direction changes for the ComeCome.
+ */
+public class HandlerEntradaJogo extends EntradaJogo{
+	private Jogo jogo;
+	public HandlerEntradaJogo(Jogo jogo){
+		this.jogo = jogo;
+	}
+	/**
+	 * Pára/Continua o Jogo.
+	 */
+	public void pararcontinuarPressionado(int pararContinuar) {
+		// 0 pauses; any other value continues.
+		if(pararContinuar == 0) jogo.pararExecucao();
+		else jogo.continuarExecucao();
+	}
+	/**
+	 * Muda a direção do Jogador.
+	 */
+	public void prabaixoPressionado() {
+		// With no current phase yet, direction keys are ignored.
+		Fase fase = jogo.getFaseAtual();
+		if(fase != null)
+			fase.getComeCome().setNovaDirecao(2);
+	}
+	/**
+	 * Direction codes: 1 forward, 2 down, 3 back, 4 up, the same codes HandlerFase uses.
+	 */
+	public void pracimaPressionado() {
+		Fase fase = jogo.getFaseAtual();
+		if(fase != null)
+			fase.getComeCome().setNovaDirecao(4);
+	}
+	public void prafrentePressionado() {
+		Fase fase = jogo.getFaseAtual();
+		if(fase != null)
+			fase.getComeCome().setNovaDirecao(1);
+	}
+	public void pratrazPressionado() {
+		Fase fase = jogo.getFaseAtual();
+		if(fase != null)
+			fase.getComeCome().setNovaDirecao(3);
+	}	
+}
