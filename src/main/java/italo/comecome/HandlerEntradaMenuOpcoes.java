@@ -48,6 +48,8 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu{
 	public void startPressionado() {
 		// Start only acts on the return entry.
 		if(opcao == 2){
+			// The next visit starts on the difficulty row, the row the main menu draws.
+			opcao = 1;
 			teclado.removeKeyListenerTeclado(this);
 			teclado.addKeyListenerTeclado(handlerMJ);
 			// Shows option 2 of the main menu, matching the opcao the main handler still holds.

@@ -1,0 +1,10 @@
+package italo.comecome.logica;
+
+/**
+ * Corpo da thread do Jogo, rodado pela ThreadJogo.
+ */
+public interface JogoIT {
+
+	void executar();
+
+}
