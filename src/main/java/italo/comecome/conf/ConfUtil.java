@@ -8,6 +8,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.function.ToIntFunction;
 
 /**
  * Lê os arquivos de texto das fases: uma linha da matriz por linha, valores separados por
@@ -38,27 +39,23 @@ public class ConfUtil {
 	}
 
 	public static int[][] getVetorInteger(String conteudo) {
-		String[][] valores = getValores(conteudo);
-		int[][] vetor = new int[valores.length][];
-		for (int i = 0; i < valores.length; i++) {
-			vetor[i] = new int[valores[i].length];
-			for (int j = 0; j < valores[i].length; j++) {
-				vetor[i][j] = Integer.parseInt(valores[i][j]);
-			}
-		}
-		return vetor;
+		return getVetorInteger(conteudo, Integer::parseInt);
 	}
 
 	/**
 	 * Uma linha por Monstrinho, com um nome de direção (frente, baixo, traz, cima) por passo.
 	 */
 	public static int[][] getVetorDirecoesIniciaisMonstrinhos(String conteudo) {
+		return getVetorInteger(conteudo, PersonagemUtil::getDirecao);
+	}
+
+	private static int[][] getVetorInteger(String conteudo, ToIntFunction<String> conversor) {
 		String[][] valores = getValores(conteudo);
 		int[][] vetor = new int[valores.length][];
 		for (int i = 0; i < valores.length; i++) {
 			vetor[i] = new int[valores[i].length];
 			for (int j = 0; j < valores[i].length; j++) {
-				vetor[i][j] = PersonagemUtil.getDirecao(valores[i][j]);
+				vetor[i][j] = conversor.applyAsInt(valores[i][j]);
 			}
 		}
 		return vetor;
