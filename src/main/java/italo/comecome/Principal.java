@@ -34,7 +34,6 @@ public class Principal {
 		Teclado teclado = new Teclado(jogoFrame);
 				
 		HandlerJogo handlerJogo = new HandlerJogo(jogoFrame, teclado);				
-		HandlerEntradaJanela handlerJanela = new HandlerEntradaJanela(jogoFrame, jogo);		
 		
 		///////////////////////////////////////////////////////////////		
 		// CONFIGURAÇÕES INICIAIS dos objetos do jogo 
@@ -42,8 +41,10 @@ public class Principal {
 		jogoFrame.setDefaultCloseOperation(jogoFrame.EXIT_ON_CLOSE);
 		jogoFrame.setExtendedState(jogoFrame.MAXIMIZED_BOTH);
 		// setUndecorated only works before the frame is shown, so it must stay ahead of
-		// setVisible.
+		// setVisible; the window handler is built after it, so its first Alt+Enter flips the
+		// real border.
 		jogoFrame.setUndecorated(UNDECORATED);
+		HandlerEntradaJanela handlerJanela = new HandlerEntradaJanela(jogoFrame, jogo);
 		jogoFrame.setBackground(Color.BLACK);
 		jogoFrame.setSize(toolkit.getScreenSize());
 		// The frame is shown before Conf reads its insets and size, so the board is laid out on

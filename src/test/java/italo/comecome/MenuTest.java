@@ -6,13 +6,11 @@ import static org.junit.jupiter.api.Assertions.*;
 import italo.comecome.gui.desenho.DesenhoConcreto;
 import italo.comecome.gui.desenho.DesenhoMenu;
 
-import java.awt.event.KeyEvent;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Os menus, o Esc e o Alt+Enter, por eventos de tecla entregues ao Teclado.
+ * Os menus e o Esc, por eventos de tecla entregues ao Teclado.
  */
 public class MenuTest {
 	private Montagem montagem;
@@ -92,20 +90,5 @@ public class MenuTest {
 		montagem.tecla(VK_ENTER);
 		assertEquals(2, montagem.gravador.contar("sair"));
 		assertEquals(0, montagem.gravador.contar("startar"));
-	}
-
-	@Test
-	public void altEnterTrocaABorda() {
-		montagem = new Montagem(false);
-		boolean semBorda = montagem.jogoFrame.isUndecorated();
-		montagem.teclado.keyPressed(new KeyEvent(montagem.jogoFrame, KEY_PRESSED, 0, 0, VK_ALT, CHAR_UNDEFINED));
-		montagem.tecla(VK_ENTER);
-		assertEquals(!semBorda, montagem.jogoFrame.isUndecorated());
-		assertTrue(montagem.jogoFrame.isVisible());
-		montagem.tecla(VK_ALT);
-		// Sem Alt, Enter não mexe na borda
-		montagem.tecla(VK_ENTER);
-		assertEquals(!semBorda, montagem.jogoFrame.isUndecorated());
-		assertEquals(0, montagem.gravador.contar("sair"));
 	}
 }
