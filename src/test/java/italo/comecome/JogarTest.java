@@ -96,7 +96,7 @@ public class JogarTest {
 		int sobraram = montagem.getFase().getNBolinhas();
 		// A fase recomeça com o Monstrinho na sua porta e as bolinhas que sobraram
 		assertTrue(Montagem.esperar(() -> faseRodando(1) && monstrinho.getPosicao().getX() == 4*CELULA
-				&& monstrinho.getPosicao().getY() <= 3*CELULA, 10000));
+				&& monstrinho.getPosicao().getY() <= CELULA, 10000));
 		assertTrue(montagem.getFase().getNBolinhas() <= sobraram);
 		pegar(monstrinho, 0);
 		assertTrue(Montagem.esperar(this::voltouAoMenu, 15000));

@@ -124,12 +124,15 @@ public class PersonagensTest {
 		assertFalse(comecomeIMP.monstrinhoPegou(comecome));
 		assertEquals(Monstrinho.MUITO_FRACO, fraco.getEstado());
 		assertEquals(1, montagem.gravador.contar("comeuMonstrinho"));
-		// Sobre a porta da coluna 4, entra na casa e sai forte
-		fraco.setPosicao(4*CELULA, 2*CELULA);
-		new MonstrinhoIMP(montagem.jogo).mover(fraco);
+		// Do canto de baixo, pelo anel de fora, chega sobre a porta da coluna 4, entra na casa e
+		// sai forte
+		fraco.setPosicao(0, 8*CELULA);
+		MonstrinhoIMP imp = new MonstrinhoIMP(montagem.jogo);
+		for (int i = 0; i < 100 && fraco.getEstado() == Monstrinho.MUITO_FRACO; i++)
+			imp.mover(fraco);
 		assertEquals(Monstrinho.FORTE, fraco.getEstado());
+		assertEquals(0, fraco.getPosicao().getY());
 		assertEquals(4*CELULA, fraco.getPosicao().getX());
-		assertEquals(2*CELULA, fraco.getPosicao().getY());
 		assertEquals(1, montagem.gravador.contar("entrarNaCasa"));
 		assertEquals(1, montagem.gravador.contar("sairDaCasa"));
 		// Um forte no ComeCome o pega

@@ -119,13 +119,13 @@ public class FaseTest {
 
 	@Test
 	public void portasDaCasa() {
-		// Portas nas colunas 4 a 7 da linha 3; entra-se da linha 2
-		assertTrue(fase.podeSairDaCasa(4, 3));
-		assertTrue(fase.podeSairDaCasa(7, 3));
-		assertFalse(fase.podeSairDaCasa(3, 3));
-		assertTrue(fase.podeEntrarNaCasa(4, 2));
-		assertFalse(fase.podeEntrarNaCasa(4, 3));
-		assertFalse(fase.podeEntrarNaCasa(3, 2));
-		assertFalse(fase.isCelulaLivre(2, 4, Personagem.BAIXO));
+		// Portas nas colunas 4 a 7 da linha 1; entra-se da linha 0
+		assertTrue(fase.podeSairDaCasa(4, 1));
+		assertTrue(fase.podeSairDaCasa(7, 1));
+		assertFalse(fase.podeSairDaCasa(3, 1));
+		assertTrue(fase.podeEntrarNaCasa(4, 0));
+		assertFalse(fase.podeEntrarNaCasa(4, 1));
+		assertFalse(fase.podeEntrarNaCasa(3, 0));
+		assertFalse(fase.isCelulaLivre(0, 4, Personagem.BAIXO));
 	}
 }
