@@ -35,7 +35,7 @@ public class HandlerJogo implements JogoListener {
 	private HandlerFase handlerFase;
 	private HandlerEntradaJogo handlerEntradaJogo;
 	private HandlerEntradaMenuJogo handlerMenu;
-	private boolean faseAtualIniciou = false;
+	private volatile boolean faseAtualIniciou = false;
 
 	// **************************************************
 	// Construtor

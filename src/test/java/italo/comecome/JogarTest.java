@@ -8,6 +8,7 @@ import italo.comecome.logica.Fase;
 import italo.comecome.personagem.Personagem;
 import italo.comecome.personagem.Posicao;
 
+import java.lang.management.ManagementFactory;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterEach;
@@ -73,6 +74,40 @@ public class JogarTest {
 		assertTrue(Montagem.esperar(() -> posicaoComeCome() != pausado, 2000));
 		assertEquals(Arrays.asList("iniciar", "startar", "pararExecucao", "continuarExecucao"), montagem.gravador.eventos);
 		assertTrue(Montagem.esperar(this::voltouAoMenu, 20000));
+	}
+
+	@Test
+	public void pausaQueChegaAntesDaEsperaNaoSePerde() {
+		montagem.jogo.setNVidas(1);
+		jogar(1, 130);
+		Personagem comecome = montagem.getFase().getComeCome();
+		Personagem monstrinho = montagem.getFase().getMonstrinhos()[0];
+		Personagem segundo = montagem.getFase().getMonstrinhos()[1];
+		// O segundo só sai da casa depois que a thread do primeiro começou
+		assertTrue(Montagem.esperar(() -> faseRodando(1) && segundo.getPosicao() != null
+				&& segundo.getPosicao().getY() < CELULA, 10000));
+		// Sobe pela coluna 8, para seguir andando
+		montagem.tecla(VK_UP);
+		// Com os monitores seguros aqui, o ComeCome e o Monstrinho param entre o teste de parar e a
+		// espera, e o Enter que continua chega antes dela
+		synchronized (comecome) {
+			synchronized (monstrinho) {
+				montagem.tecla(VK_ENTER);
+				assertTrue(Montagem.esperar(() -> bloqueadosPorEsteTeste() == 2, 2000));
+				montagem.tecla(VK_ENTER);
+			}
+		}
+		Posicao pComeCome = comecome.getPosicao();
+		Posicao pMonstrinho = monstrinho.getPosicao();
+		assertTrue(Montagem.esperar(() -> comecome.getPosicao() != pComeCome && monstrinho.getPosicao() != pMonstrinho, 2000));
+		pegar(monstrinho, 0);
+		assertTrue(Montagem.esperar(this::voltouAoMenu, 15000));
+	}
+
+	private static long bloqueadosPorEsteTeste() {
+		long eu = Thread.currentThread().getId();
+		return Arrays.stream(ManagementFactory.getThreadMXBean().dumpAllThreads(false, false))
+				.filter(info -> info.getLockOwnerId() == eu).count();
 	}
 
 	@Test

@@ -9,7 +9,7 @@ public class ComeCome extends Personagem {
 	 * Field initializers run after the super constructor, so jogo is already set here.
 	 */
 	private ComeComeIT comecomeIT = new ComeComeIMP(jogo);
-	private boolean parar = false;
+	private volatile boolean parar = false;
 
 	public ComeCome(Jogo jogo, String nome, int id, int sleep) {
 		super(jogo, nome, id, sleep);
@@ -77,9 +77,15 @@ public class ComeCome extends Personagem {
 		notify();
 	}
 
+	/**
+	 * parar is read again under the lock that continuarExecucao's notify takes, so a resume that
+	 * comes between the check in executar and this wait is not lost.
+	 */
 	private synchronized void esperar() {
 		try {
-			wait();
+			if (parar) {
+				wait();
+			}
 		} catch (InterruptedException e) {
 		}
 	}

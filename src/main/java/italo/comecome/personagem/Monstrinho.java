@@ -15,9 +15,9 @@ public class Monstrinho extends Personagem {
 	public static final int MUITO_FRACO = 4;
 
 	private int estado = 1;
-	private boolean fim = false;
-	private boolean parar = false;
-	private boolean finalizou = false;
+	private volatile boolean fim = false;
+	private volatile boolean parar = false;
+	private volatile boolean finalizou = false;
 	private MonstrinhoIT monstrinhoIMP = new MonstrinhoIMP(jogo);
 
 	public Monstrinho(Jogo jogo, String nome, int id, int sleep) {
@@ -85,9 +85,15 @@ public class Monstrinho extends Personagem {
 		notify();
 	}
 
+	/**
+	 * parar is read again under the lock that continuarExecucao's notify takes, so a resume that
+	 * comes between the check in executar and this wait is not lost.
+	 */
 	private synchronized void esperar() {
 		try {
-			wait();
+			if (parar) {
+				wait();
+			}
 		} catch (InterruptedException e) {
 		}
 	}

@@ -4,8 +4,6 @@ import italo.comecome.logica.FaseIT;
 import italo.comecome.logica.JogoIT;
 import italo.comecome.personagem.PersonagemIT;
 
-import javax.swing.JOptionPane;
-
 /**
  * Eager singleton holding one thread for the game, one for the phase, one for the comecome and one
  * per monstrinho.
@@ -128,13 +126,8 @@ public class Gerenciador
 	{
 		if(comecomeT != null)
 		{
-			// Each modal dialog blocks the caller until it is closed, both before and after the
-			// wait.
-			JOptionPane.showMessageDialog(null, 1);
 			comecomeT.esperar();
-			JOptionPane.showMessageDialog(null, 2);
 		}
-		JOptionPane.showMessageDialog(null, 3);
 	}
 	
 	public void waitMonstrinho(int i)
