@@ -38,14 +38,16 @@ public class Conf {
 	
 	/**
 	 * A missing key reaches parseInt as null and throws NumberFormatException, which is not caught
-	 * here. An IOException is only printed.
+	 * here. An IOException is printed and shown in a dialog, as a TabuleiroException is.
 	 */
 	public void configurarJogo(Jogo jogo, int x1, int y1, int larguraCompleta, int alturaCompleta) {
 		
 		try {
 			File file = new File("conf/JOGO.PROPERTIES");
 			Properties pJogo = new Properties();
-			pJogo.load(new FileInputStream((file.getAbsoluteFile())));
+			try (FileInputStream entrada = new FileInputStream(file.getAbsoluteFile())) {
+				pJogo.load(entrada);
+			}
 			
 			String nVidas = pJogo.getProperty("numerodevidas");
 			String dificuldade = pJogo.getProperty("dificuldade");
@@ -66,6 +68,7 @@ public class Conf {
 			
 		} catch (IOException e) {					
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e);
 		} catch (TabuleiroException e) {
 			JOptionPane.showMessageDialog(null, e);
 		}
@@ -88,7 +91,9 @@ public class Conf {
 		Properties pFase = new Properties();
 				
 		File file = new File("conf/fases/" + numero + "/FASE.PROPERTIES");				 
-		pFase.load(new FileInputStream((file.getAbsoluteFile())));            
+		try (FileInputStream entrada = new FileInputStream(file.getAbsoluteFile())) {
+			pFase.load(entrada);
+		}
 		
 		int numeroFase = Integer.parseInt(pFase.getProperty("numerodafase"));
         int nBolinhas = Integer.parseInt(pFase.getProperty("numerodebolinhas"));
