@@ -3,6 +3,7 @@ package italo.comecome;
 import italo.comecome.gui.evento.EntradaJogo;
 import italo.comecome.logica.Fase;
 import italo.comecome.logica.Jogo;
+import italo.comecome.personagem.Personagem;
 
 /**
  * Turns in-game keys into pause/continue and direction changes for the ComeCome.
@@ -27,24 +28,21 @@ public class HandlerEntradaJogo extends EntradaJogo{
 		// With no current phase yet, direction keys are ignored.
 		Fase fase = jogo.getFaseAtual();
 		if(fase != null)
-			fase.getComeCome().setNovaDirecao(2);
+			fase.getComeCome().setNovaDirecao(Personagem.BAIXO);
 	}
-	/**
-	 * Direction codes: 1 forward, 2 down, 3 back, 4 up, the same codes HandlerFase uses.
-	 */
 	public void pracimaPressionado() {
 		Fase fase = jogo.getFaseAtual();
 		if(fase != null)
-			fase.getComeCome().setNovaDirecao(4);
+			fase.getComeCome().setNovaDirecao(Personagem.CIMA);
 	}
 	public void prafrentePressionado() {
 		Fase fase = jogo.getFaseAtual();
 		if(fase != null)
-			fase.getComeCome().setNovaDirecao(1);
+			fase.getComeCome().setNovaDirecao(Personagem.FRENTE);
 	}
 	public void pratrazPressionado() {
 		Fase fase = jogo.getFaseAtual();
 		if(fase != null)
-			fase.getComeCome().setNovaDirecao(3);
+			fase.getComeCome().setNovaDirecao(Personagem.TRAZ);
 	}	
 }

@@ -99,12 +99,12 @@ public class HandlerFase implements FaseListener {
 		int alturaCelula = tabuleiro.getAlturaCelula();
 		int x1 = tabuleiro.getX1();
 		int y1 = tabuleiro.getY1();
-		// The ComeCome is not a Monstrinho and is always drawn in state 1.
+		// The ComeCome is not a Monstrinho and is always drawn in state FORTE.
 		int estadoMonstrinho = 0;
 		if(personagem instanceof Monstrinho)
 			estadoMonstrinho = ((Monstrinho)personagem).getEstado();
 		else
-			estadoMonstrinho = 1;
+			estadoMonstrinho = Monstrinho.FORTE;
 		String nomeStr = personagem.getNome();
 		String idStr = String.valueOf(personagem.getId());
 		String estadoStr = PersonagemUtil.getEstado(estadoMonstrinho);
@@ -136,9 +136,9 @@ public class HandlerFase implements FaseListener {
 		//troca o estado dos Monstrinhos para temendo
 		for(int i=0; i<monstrinhos.length; i++){
 			Monstrinho monstrinho = (Monstrinho)monstrinhos[i];
-			// Only monstrinhos in state 1 switch to temendo; those in other states keep theirs.
-			if(monstrinho.getEstado() == 1)
-				monstrinho.setEstado(3);
+			// Only FORTE monstrinhos switch to temendo; those in other states keep theirs.
+			if(monstrinho.getEstado() == Monstrinho.FORTE)
+				monstrinho.setEstado(Monstrinho.FRACO);
 		}
 	}
 	/**
@@ -204,13 +204,12 @@ public class HandlerFase implements FaseListener {
 		// Pixels to cell by integer division, e.g. x=60 with 20-pixel cells gives column 3.
 		boolean podeEntrar = fase.podeEntrarNaCasa(x/larguraCelula, y/alturaCelula);
 		if(fase.isPosicaoCelula(x, y) && podeEntrar){
-			// Six steps down (direction 2) enter the house; sairDaCasa undoes this with six steps
-			// up (direction 4).
+			// Six steps down enter the house; sairDaCasa undoes this with six steps up.
 			for(int j=0; j<6 && fase.isExecutando(); j++){
 				while(monstrinho.isParar());
 				Utilitarios.sleep(espera);
-				monstrinho.setDirecao(2);
-				monstrinho.setNovaDirecao(2);
+				monstrinho.setDirecao(Personagem.BAIXO);
+				monstrinho.setNovaDirecao(Personagem.BAIXO);
 				monstrinho.mover();
 			}
 		}
@@ -230,8 +229,8 @@ public class HandlerFase implements FaseListener {
 			for(int j=0; j<6 && fase.isExecutando(); j++){
 				while(monstrinho.isParar());
 				Utilitarios.sleep(espera);
-				monstrinho.setDirecao(4);
-				monstrinho.setNovaDirecao(4);
+				monstrinho.setDirecao(Personagem.CIMA);
+				monstrinho.setNovaDirecao(Personagem.CIMA);
 				monstrinho.mover();
 			}
 		}
@@ -275,7 +274,7 @@ public class HandlerFase implements FaseListener {
 			comecome.getNome(), 
 			String.valueOf(comecome.getId()),
 			PersonagemUtil.getDirecao(comecome.getDirecao()),
-			PersonagemUtil.getEstado(1)
+			PersonagemUtil.getEstado(Monstrinho.FORTE)
 		);
 		fComeCome.setDim(larguraCelula, alturaCelula);
 		fComeCome.setPosicao(x1+comecome.getPosicao().getX(), y1+comecome.getPosicao().getY());
@@ -302,7 +301,7 @@ public class HandlerFase implements FaseListener {
 					monstrinho.getNome(), 
 					String.valueOf(monstrinho.getId()),
 					PersonagemUtil.getDirecao(monstrinho.getDirecao()),
-					PersonagemUtil.getEstado(1)
+					PersonagemUtil.getEstado(Monstrinho.FORTE)
 			);
 			fMonstrinho.setDim(larguraCelula, alturaCelula);
 			fMonstrinho.setPosicao(x1+monstrinho.getPosicao().getX(), y1+monstrinho.getPosicao().getY());

@@ -152,15 +152,15 @@ public class Fase implements FaseIT {
 	private boolean getHorizontalLivreValor(int y, int x, int direcao) {
 		// horizontalLivre[y][x] says whether the edge between row y-1 and row y is open. Going up
 		// from row y reads [y][x] and going down reads [y+1][x]. Any index outside the grid, or a
-		// direction other than 2 or 4, counts as blocked, so moving down from the last row is
-		// always blocked.
+		// direction other than BAIXO or CIMA, counts as blocked, so moving down from the last row
+		// is always blocked.
 		if ((y < 0 || y >= horizontalLivre.length) || (x < 0 || x >= horizontalLivre[0].length)) {
 			return false;
 		}
-		if (direcao == 4) {
+		if (direcao == Personagem.CIMA) {
 			return horizontalLivre[y][x];
 		}
-		if (direcao == 2) {
+		if (direcao == Personagem.BAIXO) {
 			if (y+1 < horizontalLivre.length && x < horizontalLivre[0].length)
 				return horizontalLivre[y+1][x];
 		}
@@ -169,17 +169,17 @@ public class Fase implements FaseIT {
 	
 	/**
 	 * Same scheme by columns: verticalLivre[y][x] is the edge between column x-1 and column x, so
-	 * left reads [y][x] and right reads [y][x+1]. Out-of-range indices and directions other than 1
-	 * or 3 give false.
+	 * left reads [y][x] and right reads [y][x+1]. Out-of-range indices and directions other than
+	 * FRENTE or TRAZ give false.
 	 */
 	private boolean getVerticalLivreValor(int y, int x, int direcao) {
 		if ((y < 0 || y >= verticalLivre.length) || (x < 0 || x >= verticalLivre[0].length)) {
 			return false;
 		}
-		if (direcao == 3) {
+		if (direcao == Personagem.TRAZ) {
 			return verticalLivre[y][x];		
 		}
-		if (direcao == 1) {
+		if (direcao == Personagem.FRENTE) {
 			if (y < verticalLivre.length && x+1 < verticalLivre[0].length)
 				return verticalLivre[y][x+1];
 		}
@@ -188,13 +188,13 @@ public class Fase implements FaseIT {
 	
 	/**
 	 * Takes cell indices in (row, column) order, unlike isPosicaoCelula, which takes pixels as (x,
-	 * y). Every direction that is not 2 or 4, including invalid ones, goes to the vertical check
-	 * and is false unless it is 1 or 3.
+	 * y). Every direction that is not BAIXO or CIMA, including invalid ones, goes to the vertical
+	 * check and is false unless it is FRENTE or TRAZ.
 	 */
 	public boolean isCelulaLivre(int y, int x, int direcao) {
 		boolean livre = false; 
 		
-		if (direcao != 2 && direcao != 4) {
+		if (direcao != Personagem.BAIXO && direcao != Personagem.CIMA) {
 			livre = getVerticalLivreValor(y, x, direcao);			
 		} else {
 			livre = getHorizontalLivreValor(y, x, direcao);
@@ -311,13 +311,13 @@ public class Fase implements FaseIT {
 		int x = pAtual.getX();
 		int y = pAtual.getY();
 		switch (direcao) {
-			case 4: // Cima
+			case Personagem.CIMA:
 				y -= alturaMiniCelula; // Diminui a altura
 				break;
-			case 2: // Baixo
+			case Personagem.BAIXO:
 				y += alturaMiniCelula; // Aumenta a altura
 				break;
-			case 3: // Esquerda
+			case Personagem.TRAZ: // Esquerda
 				// Na linha do meio, atravessa para o outro lado do tabuleiro
 				if (y == yMeio && (x-larguraMiniCelula) < pXMin) {
 					x = pXMax;
@@ -325,7 +325,7 @@ public class Fase implements FaseIT {
 					x -= larguraMiniCelula;
 				}
 				break;
-			case 1: // Direita
+			case Personagem.FRENTE: // Direita
 				if (y == yMeio && (x+larguraMiniCelula) > pXMax) {
 					x = pXMin;
 				} else {

@@ -14,7 +14,7 @@ public class Monstrinho extends Personagem {
 	public static final int FRACO = 3;
 	public static final int MUITO_FRACO = 4;
 
-	private int estado = 1;
+	private int estado = FORTE;
 	private volatile boolean fim = false;
 	private volatile boolean parar = false;
 	private volatile boolean finalizou = false;

@@ -1,5 +1,6 @@
 package italo.comecome.personagem.util;
 
+import italo.comecome.personagem.Monstrinho;
 import italo.comecome.personagem.Personagem;
 import italo.comecome.utilitarios.Utilitarios;
 
@@ -9,30 +10,30 @@ public class PersonagemUtil
 	public static int getDirecaoAleatoria()
 	{
 		// The odds are uneven: 1 and 4 come up with chance 1/6 each, 2 and 3 with 1/3 each.
-		return Utilitarios.random(1, 4);
+		return Utilitarios.random(Personagem.DIRECAO_MINIMA, Personagem.DIRECAO_MAXIMA);
 	}
 	/**
-	 * Pairs 1 with 3 and 2 with 4; any other code yields -1.
+	 * Pairs FRENTE with TRAZ and BAIXO with CIMA; any other code yields -1.
 	 */
 	public static int getDirecaoOposta(int direcao)
 	{
 		switch (direcao)
 		{
-			case 1: 
+			case Personagem.FRENTE: 
 			{
-				return 3;
+				return Personagem.TRAZ;
 			}
-			case 2:
+			case Personagem.BAIXO:
 			{
-				return 4;
+				return Personagem.CIMA;
 			}
-			case 3:
+			case Personagem.TRAZ:
 			{
-				return 1;
+				return Personagem.FRENTE;
 			}
-			case 4:
+			case Personagem.CIMA:
 			{
-				return 2;
+				return Personagem.BAIXO;
 			}
 		}
 		return -1;
@@ -41,19 +42,19 @@ public class PersonagemUtil
 	{
 		switch (direcao)
 		{
-			case 1: 
+			case Personagem.FRENTE: 
 			{
 				return "frente";
 			}
-			case 2:
+			case Personagem.BAIXO:
 			{
 				return "baixo";
 			}
-			case 3:
+			case Personagem.TRAZ:
 			{
 				return "traz";
 			}
-			case 4:
+			case Personagem.CIMA:
 			{
 				return "cima";
 			}
@@ -64,19 +65,19 @@ public class PersonagemUtil
 	{
 		switch (estado)
 		{
-			case 1: 
+			case Monstrinho.FORTE: 
 			{
 				return "forte";
 			}
-			case 2:
+			case Monstrinho.MEIO_FRACO:
 			{
 				return "meiofraco";
 			}
-			case 3:
+			case Monstrinho.FRACO:
 			{
 				return "fraco";
 			}
-			case 4:
+			case Monstrinho.MUITO_FRACO:
 			{
 				return "muitofraco";
 			}
@@ -90,19 +91,19 @@ public class PersonagemUtil
 	{
 		if (direcao.equals("frente"))
 		{
-			return 1;
+			return Personagem.FRENTE;
 		}
 		else if (direcao.equals("traz"))
 		{
-			return 3;
+			return Personagem.TRAZ;
 		}
 		else if (direcao.equals("baixo"))
 		{
-			return 2;
+			return Personagem.BAIXO;
 		}
 		else if (direcao.equals("cima"))
 		{
-			return 4;
+			return Personagem.CIMA;
 		}
 		return -1;
 	}
@@ -120,16 +121,16 @@ public class PersonagemUtil
 		int x2 = p2.getPosicao().getX() + (larguraCelula/2); 
 		int y2 = p2.getPosicao().getY() + (alturaCelula/2);
 		// Avalia um pequeno passo em cada direcao a partir do centro da celula
-		int direcoes[] = {1, 2, 3, 4};
+		int direcoes[] = {Personagem.FRENTE, Personagem.BAIXO, Personagem.TRAZ, Personagem.CIMA};
 		// Each probe step is a third of a cell; a 30-px cell probes plus or minus 10 px.
 		int posicoesIncX[] = {larguraCelula/3, 0, -(larguraCelula/3), 0};	
 		int posicoesIncY[] = {0, alturaCelula/3, 0, -(alturaCelula/3)};	
 		int melhorDir = direcoes[0];
-		// Direction 1 always seeds the result, even when it is p1's current direction.
+		// FRENTE always seeds the result, even when it is p1's current direction.
 		double menorDist = Utilitarios.distancia(x1+posicoesIncX[0], y1+posicoesIncY[0], x2, y2);
 		for (int i = 1; i < direcoes.length; ++i)
 		{
-			// Only directions 2 to 4 are skipped when they match p1's current direction.
+			// Only BAIXO, TRAZ and CIMA are skipped when they match p1's current direction.
 			if (direcoes[i] != p1.getDirecao())
 			{
 				double dist = Utilitarios.distancia(x1+posicoesIncX[i], y1+posicoesIncY[i], x2, y2);
