@@ -17,8 +17,8 @@ public class HandlerEntradaJogo extends EntradaJogo{
 	 * Pára/Continua o Jogo.
 	 */
 	public void pararcontinuarPressionado(int pararContinuar) {
-		// 0 pauses; any other value continues.
-		if(pararContinuar == 0) jogo.pararExecucao();
+		// PARAR pauses; any other value continues.
+		if(pararContinuar == PARAR) jogo.pararExecucao();
 		else jogo.continuarExecucao();
 	}
 	/**

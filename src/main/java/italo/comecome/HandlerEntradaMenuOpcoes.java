@@ -34,14 +34,14 @@ public class HandlerEntradaMenuOpcoes extends EntradaMenu{
 		if(opcao == 1){
 			int dificuldade = jogo.getDificuldade();
 			// Difficulty cycles 1 to 4: forward from 4 goes to 1, and back from 1 goes to 4.
-			jogo.setDificuldade(dificuldade < 4 ? dificuldade+1 : 1);
+			jogo.setDificuldade(dificuldade < Jogo.DIFICULDADE_SUPER_DIFICIL ? dificuldade+1 : Jogo.DIFICULDADE_FACIL);
 			menu.desenhar("img/menu/2/"+opcao+"/"+jogo.getDificuldade()+".gif");			
 		}
 	}
 	public void pratrazPressionado() {
 		if(opcao == 1){
 			int dificuldade = jogo.getDificuldade();
-			jogo.setDificuldade(dificuldade > 1 ? dificuldade-1 : 4);
+			jogo.setDificuldade(dificuldade > Jogo.DIFICULDADE_FACIL ? dificuldade-1 : Jogo.DIFICULDADE_SUPER_DIFICIL);
 			menu.desenhar("img/menu/2/"+opcao+"/"+jogo.getDificuldade()+".gif");			
 		}
 	}

@@ -204,8 +204,9 @@ public class HandlerFase implements FaseListener {
 		// Pixels to cell by integer division, e.g. x=60 with 20-pixel cells gives column 3.
 		boolean podeEntrar = fase.podeEntrarNaCasa(x/larguraCelula, y/alturaCelula);
 		if(fase.isPosicaoCelula(x, y) && podeEntrar){
-			// Six steps down enter the house; sairDaCasa undoes this with six steps up.
-			for(int j=0; j<6 && fase.isExecutando(); j++){
+			// One cell down, a mini cell a step, enters the house; sairDaCasa undoes this with one
+			// cell up.
+			for(int j=0; j<Tabuleiro.FATOR_MINI_CELULA && fase.isExecutando(); j++){
 				while(monstrinho.isParar());
 				Utilitarios.sleep(espera);
 				monstrinho.setDirecao(Personagem.BAIXO);
@@ -226,7 +227,7 @@ public class HandlerFase implements FaseListener {
 		int y = monstrinho.getPosicao().getY();
 		boolean podeSair = fase.podeSairDaCasa(x/larguraCelula, y/alturaCelula);
 		if(fase.isPosicaoCelula(x, y) && podeSair){
-			for(int j=0; j<6 && fase.isExecutando(); j++){
+			for(int j=0; j<Tabuleiro.FATOR_MINI_CELULA && fase.isExecutando(); j++){
 				while(monstrinho.isParar());
 				Utilitarios.sleep(espera);
 				monstrinho.setDirecao(Personagem.CIMA);
