@@ -292,7 +292,7 @@ public class HandlerFase implements FaseListener {
 		int[][] posicoesIniciaisMonstrinhos = fase.getPosicoesIniciaisMonstrinhos();
 		Personagem[] monstrinhos = fase.getMonstrinhos();
 		for(int i=0; i<monstrinhos.length; i++){
-			Monstrinho monstrinho = (Monstrinho)monstrinhos[i];
+			Personagem monstrinho = monstrinhos[i];
 			// Row i of the start positions belongs to monstrinho i, so there must be at least as
 			// many rows as monstrinhos.
 			int xInicial = posicoesIniciaisMonstrinhos[i][0]*larguraCelula;

@@ -124,14 +124,14 @@ public class HandlerJogo implements JogoListener {
 	}
 	
 	/**
-	 * Only acts while the phase is running. Every character must be a ComeCome or Monstrinho, or
-	 * the cast throws.
+	 * Only acts while the phase is running. Every monstrinho must be a Monstrinho, or the cast
+	 * throws.
 	 */
 	public void continuarExecucao(Jogo jogo) {		
 		if (jogo.getFaseAtual().isExecutando()) {
-			Personagem comecome = jogo.getFaseAtual().getComeCome();
+			ComeCome comecome = jogo.getFaseAtual().getComeCome();
 			Personagem[] monstrinhos = jogo.getFaseAtual().getMonstrinhos();
-			((ComeCome) comecome).continuarExecucao();
+			comecome.continuarExecucao();
 			for (Personagem monstrinho : monstrinhos) {
 				((Monstrinho) monstrinho).continuarExecucao();
 			}
@@ -141,9 +141,9 @@ public class HandlerJogo implements JogoListener {
 	
 	public void pararExecucao(Jogo jogo) {
 		if (jogo.getFaseAtual().isExecutando()) {
-			Personagem comecome = jogo.getFaseAtual().getComeCome();
+			ComeCome comecome = jogo.getFaseAtual().getComeCome();
 			Personagem[] monstrinhos = jogo.getFaseAtual().getMonstrinhos();
-			((ComeCome) comecome).pararExecucao();
+			comecome.pararExecucao();
 			for (Personagem monstrinho : monstrinhos) {
 				((Monstrinho) monstrinho).pararExecucao();
 			}		

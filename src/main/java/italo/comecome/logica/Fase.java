@@ -361,8 +361,7 @@ public class Fase implements FaseIT {
 		 *  menor que a indicada */
 		int cont = 0;
 		for (int i = 0; i < monstrinhos.length; i++) {
-			// Every entry of monstrinhos must be a Monstrinho, or this cast throws.
-			Monstrinho monstrinho = (Monstrinho)monstrinhos[i];
+			Personagem monstrinho = monstrinhos[i];
 			int xM = monstrinho.getPosicao().getX() + larguraCelula/2;
 			int yM = monstrinho.getPosicao().getY() + alturaCelula/2;
 			double dist = Utilitarios.distancia(xCC, yCC, xM, yM);
@@ -385,7 +384,7 @@ public class Fase implements FaseIT {
 		 *  menor que a indicada */
 		int cont = 0;
 		for (int i = 0; i < monstrinhos.length; i++) {
-			Monstrinho monstrinho = (Monstrinho)monstrinhos[i];
+			Personagem monstrinho = monstrinhos[i];
 			int xM = monstrinho.getPosicao().getX() + larguraCelula/2;
 			int yM = monstrinho.getPosicao().getY() + alturaCelula/2;
 			double dist = Utilitarios.distancia(xCC, yCC, xM, yM);

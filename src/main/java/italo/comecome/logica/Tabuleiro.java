@@ -33,8 +33,8 @@ public class Tabuleiro {
 			throws TabuleiroException {
 		this.larguraCompleta = larguraCompleta;
 		this.alturaCompleta = alturaCompleta;
-		this.larguraTabuleiro = (int) (larguraCompleta - (fatorDimTabuleiro * FATOR_HORIZONTAL));
-		this.alturaTabuleiro = (int) (alturaCompleta - (fatorDimTabuleiro * FATOR_VERTICAL));
+		this.larguraTabuleiro = larguraCompleta - (fatorDimTabuleiro * FATOR_HORIZONTAL);
+		this.alturaTabuleiro = alturaCompleta - (fatorDimTabuleiro * FATOR_VERTICAL);
 		this.nCelulasHorizontal = nCelulasHorizontal;
 		this.nCelulasVertical = nCelulasVertical;
 		// ajustarDimensao replaces both board sizes set above. It must run before

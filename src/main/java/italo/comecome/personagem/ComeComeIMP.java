@@ -25,7 +25,7 @@ public class ComeComeIMP implements ComeComeIT {
 		int alturaCelula = tabuleiro.getAlturaCelula();
 		// The catch radius is two thirds of the smaller cell side. Example: 48-pixel cells give
 		// 32.
-		int distancia = (int) ((Math.min(larguraCelula, alturaCelula) * 2) / 3);
+		int distancia = (Math.min(larguraCelula, alturaCelula) * 2) / 3;
 		Personagem[] monstrinhosProx = fase.getMonstrinhosProximos(comecome, distancia);
 		boolean pegou = false;
 		if (monstrinhosProx.length > 0) {

@@ -63,7 +63,7 @@ public class MonstrinhoIMP implements MonstrinhoIT {
 		default:
 			// Example with sleep 50: FORTE sleeps 50 ms, MUITO_FRACO 10 ms, and FRACO or
 			// MEIO_FRACO 80 ms.
-			Utilitarios.sleep((int) ((sleep * 8) / 5));
+			Utilitarios.sleep((sleep * 8) / 5);
 			break;
 		}
 	}

@@ -6,7 +6,6 @@ import italo.comecome.gui.figura.Imagem;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,8 +111,7 @@ public class DesenhoTabuleiro implements Desenho {
 			return;
 		}
 		
-		Graphics2D g2D = (Graphics2D) g;
-		g2D.setColor(COR_BOLINHA);
+		g.setColor(COR_BOLINHA);
 		
 		for (int i = 0; i < bolinhas.length; i++) {
 			// Every row is assumed to be as long as row 0.
@@ -121,19 +119,19 @@ public class DesenhoTabuleiro implements Desenho {
 				if (bolinhas[i][j]) {
 					// Row i sets y and column j sets x, in half-cell steps. With larguraCelula 20,
 					// column 3 lands 40 px right of x1.
-					g2D.fillArc(x1+(j+1)*larguraCelula/2, y1+(i+1)*alturaCelula/2, LARGURA_BOLINHA, ALTURA_BOLINHA, 0, 360);
+					g.fillArc(x1+(j+1)*larguraCelula/2, y1+(i+1)*alturaCelula/2, LARGURA_BOLINHA, ALTURA_BOLINHA, 0, 360);
 				}
 			}
 		}
 		
-		g2D.setColor(COR_BOLINHA_GRANDE);
+		g.setColor(COR_BOLINHA_GRANDE);
 		for (int i = 0; i < bolinhasGrandes.length; i++) {
 			// Each entry is {row, column}, so the first value feeds y and the second feeds x. A
 			// negative value in either one skips the entry.
 			int xB = bolinhasGrandes[i][0];
 			int yB = bolinhasGrandes[i][1];
 			if (xB >= 0 && yB >= 0) {
-				g2D.fillArc(x1+(yB+1)*larguraCelula/2, y1+(xB+1)*alturaCelula/2, LARGURA_BOLINHA_GRANDE, ALTURA_BOLINHA_GRANDE, 0, 360);
+				g.fillArc(x1+(yB+1)*larguraCelula/2, y1+(xB+1)*alturaCelula/2, LARGURA_BOLINHA_GRANDE, ALTURA_BOLINHA_GRANDE, 0, 360);
 			}
 		}
 	}
