@@ -97,15 +97,12 @@ public class MonstrinhoIMP implements MonstrinhoIT {
 		if (!novaDirLivre) {
 			novaDir = PersonagemUtil.getDirecaoOposta(direcao);
 			novaDirLivre = fase.isCelulaLivre(y / alturaCelula, x / larguraCelula, novaDir);
-			int cont = 5;
 			// Draws random directions until one is free and is not a reversal of the current
 			// direction.
 			while (!novaDirLivre || novaDir == PersonagemUtil.getDirecaoOposta(direcao)) {
 				novaDir = PersonagemUtil.getDirecaoAleatoria();
 				novaDirLivre = fase.isCelulaLivre(y / alturaCelula, x / larguraCelula, novaDir);
-				cont++;
 			}
-			cont = (cont % 5) + 1;
 		}
 		return novaDir;
 	}

@@ -38,8 +38,7 @@ public abstract class EntradaJogo implements KeyListener
 			// so the first press reports PARAR to pararcontinuarPressionado.
 			if( !this.altPressionado )
 			{
-				int x = (this.pararContinuar == EntradaJogo.CONTINUAR ? EntradaJogo.PARAR : EntradaJogo.CONTINUAR);
-				this.pararContinuar = x;
+				this.pararContinuar = (this.pararContinuar == EntradaJogo.CONTINUAR ? EntradaJogo.PARAR : EntradaJogo.CONTINUAR);
 				this.pararcontinuarPressionado( this.pararContinuar );
 			}
 		}
