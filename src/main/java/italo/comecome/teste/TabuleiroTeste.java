@@ -18,10 +18,10 @@ public class TabuleiroTeste
 			Tabuleiro t2 = new Tabuleiro(1024, 768, 120, 12, 9);
 			Tabuleiro t3 = new Tabuleiro(800, 600, 100, 12, 12);
 			Tabuleiro t4 = new Tabuleiro(1024, 768, 145, 13, 7);
-			imp(t1);
-			imp(t2);
-			imp(t3);
-			imp(t4);
+			imprimir(t1);
+			imprimir(t2);
+			imprimir(t3);
+			imprimir(t4);
 		}
 		catch(TabuleiroException ex)
 		{
@@ -29,7 +29,7 @@ public class TabuleiroTeste
 		}
 	}
 	
-	private static void imp(Tabuleiro t)
+	private static void imprimir(Tabuleiro t)
 	{
 		System.out.println("\n\t(" + t.getLarguraCompleta() + " x " + t.getAlturaCompleta() + ")");
 		System.out.println("Largura ............: " + t.getLarguraTabuleiro());

@@ -126,12 +126,11 @@ public class DesenhoTabuleiro implements Desenho {
 		
 		g.setColor(COR_BOLINHA_GRANDE);
 		for (int i = 0; i < bolinhasGrandes.length; i++) {
-			// Each entry is {row, column}, so the first value feeds y and the second feeds x. A
-			// negative value in either one skips the entry.
-			int xB = bolinhasGrandes[i][0];
-			int yB = bolinhasGrandes[i][1];
-			if (xB >= 0 && yB >= 0) {
-				g.fillArc(x1+(yB+1)*larguraCelula/2, y1+(xB+1)*alturaCelula/2, LARGURA_BOLINHA_GRANDE, ALTURA_BOLINHA_GRANDE, 0, 360);
+			// Each entry is {row, column}. A negative value in either one skips the entry.
+			int yB = bolinhasGrandes[i][0];
+			int xB = bolinhasGrandes[i][1];
+			if (yB >= 0 && xB >= 0) {
+				g.fillArc(x1+(xB+1)*larguraCelula/2, y1+(yB+1)*alturaCelula/2, LARGURA_BOLINHA_GRANDE, ALTURA_BOLINHA_GRANDE, 0, 360);
 			}
 		}
 	}
@@ -151,12 +150,12 @@ public class DesenhoTabuleiro implements Desenho {
 		if (this.mensagemImg == null) {
 			return;
 		}
-		ajustarDimensaoMensagem();
+		ajustarPosicaoMensagem();
 		mensagemImg.desenhar(g, this.painelPersonalizado);
 	}
 	
 	/** Ajusta a imagem de mensagem para o centro da Imagem do Tabuleiro */
-	private void ajustarDimensaoMensagem() {
+	private void ajustarPosicaoMensagem() {
 		int larguraImagem = mensagemImg.getLargura();
 		int alturaImagem = mensagemImg.getAltura();
 		

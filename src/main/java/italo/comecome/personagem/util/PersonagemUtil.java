@@ -127,16 +127,16 @@ public class PersonagemUtil
 		int posicoesIncY[] = {0, alturaCelula/3, 0, -(alturaCelula/3)};	
 		int melhorDir = direcoes[0];
 		// FRENTE always seeds the result, even when it is p1's current direction.
-		double menorDist = Utilitarios.distancia(x1+posicoesIncX[0], y1+posicoesIncY[0], x2, y2);
+		double melhorDist = Utilitarios.distancia(x1+posicoesIncX[0], y1+posicoesIncY[0], x2, y2);
 		for (int i = 1; i < direcoes.length; ++i)
 		{
 			// Only BAIXO, TRAZ and CIMA are skipped when they match p1's current direction.
 			if (direcoes[i] != p1.getDirecao())
 			{
 				double dist = Utilitarios.distancia(x1+posicoesIncX[i], y1+posicoesIncY[i], x2, y2);
-				if (melhor.comparacao(dist, menorDist))
+				if (melhor.comparacao(dist, melhorDist))
 				{
-					menorDist = dist;
+					melhorDist = dist;
 					melhorDir = direcoes[i];
 				}
 			}
